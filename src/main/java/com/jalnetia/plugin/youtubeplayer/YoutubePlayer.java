@@ -115,7 +115,7 @@ public class YoutubePlayer extends YouTubePlayerFragment implements
    * Runs once per fragment: removing the fragment later fires onDestroyView, and the guard stops
    * that second call from sending another message or removal.
    */
-  private void destroy(Boolean midStream) {
+  private void destroy(boolean midStream) {
     if (destroyed) {
       return;
     }
